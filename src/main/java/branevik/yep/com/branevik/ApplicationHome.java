@@ -48,7 +48,7 @@ public class ApplicationHome extends AppCompatActivity {
         // SetupDB below copies the asset again.
         if(cDBVersion == 0 || cDBVersion != YePConstants.DBVersion) {
             // Built the same way as in SetupDB so both point at the same file.
-            String destPath = "/data/data/" + getPackageName() + "/databases";
+            String destPath = getDatabasePath(YePConstants.DBName).getParent();
             String dbfullpath = destPath + "/" + YePConstants.DBName;
             File oldDb = new File(dbfullpath);
             oldDb.delete();
@@ -142,7 +142,7 @@ public class ApplicationHome extends AppCompatActivity {
      */
     public void SetupDB() throws PackageManager.NameNotFoundException {
 
-        String destPath = "/data/data/" + getPackageName() + "/databases";
+        String destPath = getDatabasePath(YePConstants.DBName).getParent();
         String dbfullpath = destPath + "/" + YePConstants.DBName;
 
 

@@ -36,7 +36,7 @@ public class YePCustomCursorAdapter extends CursorAdapter implements SectionInde
         // this alphabet, so the cursor should be sorted on that column for each section to be one
         // contiguous run.
         mAlphabetIndexer = new AlphabetIndexer( c,
-                c.getColumnIndex( IndexColumn ), " ABCDEFGHIJKLMNOPQRTSUVWXYZ"
+                c.getColumnIndex( IndexColumn ), " ABCDEFGHIJKLMNOPQRSTUVWXYZ"
         );
 
         mAlphabetIndexer.setCursor( c );
@@ -145,7 +145,7 @@ public class YePCustomCursorAdapter extends CursorAdapter implements SectionInde
     }
 
     AlphabetIndexer mAlphabetIndexer;
-    public static final String AlphabetList=" ABCDEFGHIJKLMNOPQRTSUVWXYZ";
+    public static final String AlphabetList=" ABCDEFGHIJKLMNOPQRSTUVWXYZ";
 
     @Override
     public int getPositionForSection( int sectionIndex ) {

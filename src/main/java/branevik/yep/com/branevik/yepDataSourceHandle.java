@@ -75,6 +75,17 @@ public class yepDataSourceHandle
         return cursor;
     }
 
+    /**
+     * Same as the first form, with the values of the WHERE clause passed as bind arguments for
+     * its "?" placeholders.
+     */
+    public Cursor GenericQuery( String TableName, String WhereClaues, String[] WhereArgs, String OrderBy)
+    {
+        Cursor cursor=database.query( TableName,null,WhereClaues,WhereArgs,null,null,OrderBy );
+        Log.i(LOGTAG,"Total records : "+cursor.getCount());
+        return cursor;
+    }
+
     public void UpdateGeneric( String TableName, String WhereClaues, String UpdateSet)
     {
         // UpdateSet and WhereClaues are spliced in as raw SQL, and the WHERE clause is always
