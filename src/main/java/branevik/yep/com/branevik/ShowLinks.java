@@ -16,8 +16,6 @@ import android.widget.ListView;
  */
 public class ShowLinks extends AppCompatActivity {
 
-    public YePCustomCursorAdapter dataAdapter = null;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -29,7 +27,7 @@ public class ShowLinks extends AppCompatActivity {
 
         Cursor Result = datasource.GenericQuery(Papers ? yepGenKnow.TABLE_MODELPAPERS : yepGenKnow.TABLE_COLLEGECODE,
                 IndexColumn + " IS NOT NULL", IndexColumn);
-        dataAdapter = new YePCustomCursorAdapter(this, Result, 0,
+        YePCustomCursorAdapter dataAdapter = new YePCustomCursorAdapter(this, Result, 0,
                 Papers ? YePConstants.ListViewMQPapers : YePConstants.ListViewCollegeCode, IndexColumn);
         ListView myList = (ListView) findViewById(R.id.listView);
         myList.setAdapter(dataAdapter);

@@ -36,7 +36,7 @@ public class YePCustomCursorAdapter extends CursorAdapter implements SectionInde
         // this alphabet, so the cursor should be sorted on that column for each section to be one
         // contiguous run.
         mAlphabetIndexer = new AlphabetIndexer( c,
-                c.getColumnIndex( IndexColumn ), " ABCDEFGHIJKLMNOPQRSTUVWXYZ"
+                c.getColumnIndex( IndexColumn ), AlphabetList
         );
 
         mAlphabetIndexer.setCursor( c );
