@@ -164,6 +164,8 @@ public class ApplicationHome extends AppCompatActivity {
                 fos = new FileOutputStream(destPath + "/" + YePConstants.DBName);
                 CopyDB(is, fos);
                 Log.i(YePConstants.LOGTAG,"Completed Copying new database");
+                // Recorded only after a complete copy, so a failed one is retried on the next start.
+                PreferenceManager.getDefaultSharedPreferences(this).edit().putInt("DBVersion", YePConstants.DBVersion).apply();
 
 
             }
@@ -181,7 +183,7 @@ public class ApplicationHome extends AppCompatActivity {
     }
 
     /**
-     * Copies in 1024-byte chunks and closes both streams once the loop ends.
+     * Copies in 1024-byte chunks and closes both streams once the loop ends or fails.
      */
     public void CopyDB(InputStream inputStream,
                           OutputStream outputStream) throws IOException {
@@ -189,11 +191,14 @@ public class ApplicationHome extends AppCompatActivity {
         byte[] buffer = new byte[1024];
         int length;
         // read returns -1 at end of stream; the > 0 test also stops on a zero-length read.
-        while ((length = inputStream.read(buffer)) > 0) {
-            outputStream.write(buffer, 0, length);
+        try {
+            while ((length = inputStream.read(buffer)) > 0) {
+                outputStream.write(buffer, 0, length);
+            }
+        } finally {
+            inputStream.close();
+            outputStream.close();
         }
-        inputStream.close();
-        outputStream.close();
     }
 
 }

@@ -54,6 +54,7 @@ public class MainActivityFragment extends Fragment {
             tempMap.put("COURSE_ID", ParentCursor.getString(ParentCursor.getColumnIndexOrThrow("COURSE_ID")));
             ParentList.add(tempMap);
         }
+        ParentCursor.close();
         // Children are keyed by group NAME, so groups sharing a name end up with the child list
         // loaded last.
         myHash =new HashMap<String, List<HashMap<String, String>>>();
@@ -76,6 +77,7 @@ public class MainActivityFragment extends Fragment {
                 tempChild.put("semId", ChildCursor.getString(ChildCursor.getColumnIndexOrThrow("GROUP_ID")));
                 temp.add(tempChild);
             }
+            ChildCursor.close();
             myHash.put(ParentList.get(i).get("NAME"),temp);
         }
 
@@ -115,6 +117,7 @@ public class MainActivityFragment extends Fragment {
                 }
                 else
                     Toast.makeText(getActivity(),"Course Not Found",Toast.LENGTH_SHORT).show();
+                CourseDet.close();
                 // Returns true so the click counts as handled in every case.
                 return true;
             }

@@ -44,6 +44,7 @@ public class ShowSyllabus extends AppCompatActivity {
         // Each detail row is a key/value pair: COURSE_DESC names the field and DETAILS holds its
         // text, looked up below by the YePConstants labels.
         HashMap<String,String> SubDetails = GetSubjectDetailsFromCursor(cSubjectDetails);
+        cSubjectDetails.close();
 
         TextView SubjectCodeVal                 = (TextView) findViewById(R.id.SubjectCodeVal);
         TextView SubjectCodeVal2                = (TextView) findViewById(R.id.SubjectCodeVal2);
@@ -101,6 +102,7 @@ public class ShowSyllabus extends AppCompatActivity {
             SyllabusLinearLayout.addView(LinearLayoutRow);
 
         }
+        SyllDetails.close();
         Log.i(YePConstants.LOGTAG, Integer.toString(SyllabusLinearLayout.getChildCount()));
     }
 

@@ -57,13 +57,16 @@ public class yepDataBaseConnector extends SQLiteOpenHelper {
         byte[] buffer = new byte[1024];
         int length;
         // read returns -1 at end of stream, which ends the loop. Each pass writes only the bytes
-        // actually read. Both streams are closed once the copy finishes.
-        while ((length = inputStream.read(buffer))>0){
-            outputStream.write(buffer, 0, length);
+        // actually read. Both streams are closed once the copy finishes or fails.
+        try {
+            while ((length = inputStream.read(buffer))>0){
+                outputStream.write(buffer, 0, length);
+            }
+        } finally {
+            //Close the streams
+            inputStream.close();
+            outputStream.close();
         }
-        //Close the streams
-        inputStream.close();
-        outputStream.close();
 
     }
 }

@@ -119,7 +119,6 @@ public class AppJobsTest {
     public void startCopiesAgainOnlyWhenTheStoredVersionDiffers() {
         Context context = home();
         yepDataSourceHandle.getInstance(context).UpdateGeneric("Y_MENU", "MENU_VAL='Syllabus'", "MENU_VAL='Changed'");
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("DBVersion", YePConstants.DBVersion).commit();
         ListView kept = (ListView) home().findViewById(R.id.listView);
         assertEquals("Changed", text(kept.getChildAt(1), R.id.Question));
 
