@@ -23,12 +23,12 @@ public class yepDataSourceHandle
     }
 
     /**
-     * The first call fixes the file "Syllabus.db" and version 5. Later calls ignore ctx and return
-     * the same instance. The check is not synchronized.
+     * The first call fixes the file YePConstants.DBName and version YePConstants.DBVersion. Later
+     * calls ignore ctx and return the same instance. The check is not synchronized.
      */
     public static yepDataSourceHandle getInstance(Context ctx)
     {
-        if(mInstance==null){mInstance=new yepDataSourceHandle( ctx,"Syllabus.db",5 );}
+        if(mInstance==null){mInstance=new yepDataSourceHandle( ctx,YePConstants.DBName,YePConstants.DBVersion );}
         return mInstance;
     }
 
