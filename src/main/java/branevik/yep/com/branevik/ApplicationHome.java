@@ -82,8 +82,7 @@ public class ApplicationHome extends AppCompatActivity {
                 switch(Category){
 
                     case "Syllabus":
-                        String ActName = YePConstants.SHOW_MAIN_ACT;
-                        intent = new Intent(ActName);
+                        intent = new Intent(YePConstants.SHOW_MAIN_ACT);
                         break;
                     case "College Codes":
                         intent = new Intent(YePConstants.SHOW_College_Codes);

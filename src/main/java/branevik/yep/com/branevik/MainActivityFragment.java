@@ -90,10 +90,8 @@ public class MainActivityFragment extends Fragment {
             public boolean onChildClick(ExpandableListView parent, View v,
                                         int groupPosition, int childPosition, long id) {
 
-                String CourseId,Child,s,s1;
+                String CourseId,Child;
                 HashMap parentHash = (HashMap) ExpAdapter.getGroup(groupPosition);
-                s = (String) parentHash.get("NAME");
-                s1 = (String) parentHash.get("GROUP_ID");
                 CourseId= (String) parentHash.get("COURSE_ID");
                 HashMap childherarchy = (HashMap) ExpAdapter.getChild(groupPosition, childPosition);
                 Child = (String) childherarchy.get("tag");

@@ -48,9 +48,7 @@ public class YepCustomerExpandableCursorAdapter extends BaseExpandableListAdapte
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        List<HashMap<String,String>> myMap=chils_titles.get( headerTitle.get( groupPosition ).get(yepGenKnow.NAME) );
-        HashMap<String,String> childMap=myMap.get( childPosition );
-        return childMap;
+        return chils_titles.get( headerTitle.get( groupPosition ).get( yepGenKnow.NAME ) ).get( childPosition );
     }
 
     /**
@@ -76,7 +74,6 @@ public class YepCustomerExpandableCursorAdapter extends BaseExpandableListAdapte
         // Only NAME and COURSE_ID reach the view. COURSE_ID goes into the tag for click handling.
         HashMap titleHash= (HashMap) getGroup( groupPosition );
         String title=(String)titleHash.get( yepGenKnow.NAME ),
-            s= (String)titleHash.get( yepGenKnow.GROUP_ID ),
             CourseId=(String)titleHash.get( yepGenKnow.COURSE_ID );
         if(convertView==null)
         {
@@ -107,7 +104,7 @@ public class YepCustomerExpandableCursorAdapter extends BaseExpandableListAdapte
         TextView textView=(TextView)convertView.findViewById(R.id.textView2);
         // Child maps are read by the literal keys "Value" and "tag", not by yepGenKnow constants.
         textView.setText( (String) title.get( "Value" ) );
-        textView.setTag( (String) title.get( "tag" ) );
+        textView.setTag( title.get( "tag" ) );
         return convertView;
     }
 
