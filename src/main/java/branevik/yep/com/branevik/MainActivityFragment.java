@@ -71,10 +71,9 @@ public class MainActivityFragment extends Fragment {
             {
                 HashMap<String, String> tempChild = new HashMap<String,String>();
                 tempChild.put("Value",ChildCursor.getString(ChildCursor.getColumnIndexOrThrow("NAME")));
-                // "tag" carries SEM_ID, which the click handler reads; "semId" carries the
-                // GROUP_ID column.
+                // "tag" carries SEM_ID, which the click handler reads.
                 tempChild.put("tag",ChildCursor.getString(ChildCursor.getColumnIndexOrThrow("SEM_ID")));
-                tempChild.put("semId", ChildCursor.getString(ChildCursor.getColumnIndexOrThrow("GROUP_ID")));
+                tempChild.put("GROUP_ID", ChildCursor.getString(ChildCursor.getColumnIndexOrThrow("GROUP_ID")));
                 temp.add(tempChild);
             }
             ChildCursor.close();
